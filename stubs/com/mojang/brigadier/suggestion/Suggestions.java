@@ -1,0 +1,27 @@
+// Stand-in for Brigadier's com.mojang.brigadier.suggestion.Suggestions (Mojang's command library).
+package com.mojang.brigadier.suggestion;
+
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+public class Suggestions {
+	private static final Suggestions EMPTY = new Suggestions(List.of());
+
+	private final List<Suggestion> suggestions;
+
+	Suggestions(List<Suggestion> suggestions) {
+		this.suggestions = suggestions;
+	}
+
+	public List<Suggestion> getList() {
+		return suggestions;
+	}
+
+	public boolean isEmpty() {
+		return suggestions.isEmpty();
+	}
+
+	public static CompletableFuture<Suggestions> empty() {
+		return CompletableFuture.completedFuture(EMPTY);
+	}
+}
