@@ -242,6 +242,7 @@ public final class ExampleHost {
 
 	/** Runs one line and returns what it printed. */
 	public String run(String line) {
+		out.reset();
 		java.io.PrintStream console = capture();
 		try {
 			perform(line);
@@ -272,7 +273,7 @@ public final class ExampleHost {
 						tick();
 					}
 				}
-				case "complete" -> complete(line.trim().substring("complete".length()).stripLeading());
+				case "complete" -> complete(line.stripLeading().substring("complete".length()).stripLeading());
 				case "tp" -> {
 					player.method_5848();
 					teleport(num(words, 1), num(words, 2), num(words, 3), words.length > 4 ? (float) num(words, 4) : player.method_36454());
@@ -308,6 +309,11 @@ public final class ExampleHost {
 		} catch (RuntimeException e) {
 			say("error: " + e);
 		}
+	}
+
+	/** The server's first entity of a kind, for tests. */
+	public <T> T first(Class<T> type) {
+		return server.entities().stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
 	}
 
 	private static double num(String[] words, int index) {
