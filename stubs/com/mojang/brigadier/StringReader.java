@@ -1,9 +1,16 @@
 // Stand-in for Brigadier's com.mojang.brigadier.StringReader (Mojang's command library).
 package com.mojang.brigadier;
 
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.*;
 
-public class StringReader implements ImmutableStringReader {
+public class StringReader {
+	private static final SimpleCommandExceptionType EXPECTED_BOOL = new SimpleCommandExceptionType(() -> "Expected bool");
+	private static final DynamicCommandExceptionType INVALID_BOOL = new DynamicCommandExceptionType(
+		found -> () -> "Invalid boolean, expected true or false but found '" + found + "'");
+	private static final SimpleCommandExceptionType EXPECTED_DOUBLE = new SimpleCommandExceptionType(() -> "Expected double");
+	private static final DynamicCommandExceptionType INVALID_DOUBLE = new DynamicCommandExceptionType(
+		found -> () -> "Invalid double '" + found + "'");
+
 	private final String string;
 	private int cursor;
 
@@ -44,18 +51,8 @@ public class StringReader implements ImmutableStringReader {
 		return string.charAt(cursor);
 	}
 
-	public char read() {
-		return string.charAt(cursor++);
-	}
-
 	public void skip() {
 		cursor++;
-	}
-
-	public void skipWhitespace() {
-		while (canRead() && Character.isWhitespace(peek())) {
-			skip();
-		}
 	}
 
 	public static boolean isAllowedInUnquotedString(char c) {
@@ -75,13 +72,13 @@ public class StringReader implements ImmutableStringReader {
 		int start = cursor;
 		String word = readUnquotedString();
 		if (word.isEmpty()) {
-			throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerExpectedBool().createWithContext(this);
+			throw EXPECTED_BOOL.createWithContext(this);
 		}
 		if (word.equals("true") || word.equals("false")) {
 			return word.equals("true");
 		}
 		cursor = start;
-		throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerInvalidBool().createWithContext(this, word);
+		throw INVALID_BOOL.createWithContext(this, word);
 	}
 
 	public double readDouble() throws CommandSyntaxException {
@@ -91,13 +88,13 @@ public class StringReader implements ImmutableStringReader {
 		}
 		String number = string.substring(start, cursor);
 		if (number.isEmpty()) {
-			throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerExpectedDouble().createWithContext(this);
+			throw EXPECTED_DOUBLE.createWithContext(this);
 		}
 		try {
 			return Double.parseDouble(number);
 		} catch (NumberFormatException e) {
 			cursor = start;
-			throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerInvalidDouble().createWithContext(this, number);
+			throw INVALID_DOUBLE.createWithContext(this, number);
 		}
 	}
 }

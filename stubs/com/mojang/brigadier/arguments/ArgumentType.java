@@ -11,6 +11,6 @@ public interface ArgumentType<T> {
 	T parse(StringReader reader) throws CommandSyntaxException;
 
 	default <S> CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
-		return Suggestions.empty();
+		return builder.buildFuture();
 	}
 }

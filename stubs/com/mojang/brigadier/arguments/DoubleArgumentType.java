@@ -1,11 +1,15 @@
 // Stand-in for Brigadier's com.mojang.brigadier.arguments.DoubleArgumentType (Mojang's command library).
 package com.mojang.brigadier.arguments;
 
-import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.*;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.*;
 
 public class DoubleArgumentType implements ArgumentType<Double> {
+	private static final Dynamic2CommandExceptionType TOO_LOW = new Dynamic2CommandExceptionType(
+		(found, min) -> () -> "Double must not be less than " + min + ", found " + found);
+	private static final Dynamic2CommandExceptionType TOO_HIGH = new Dynamic2CommandExceptionType(
+		(found, max) -> () -> "Double must not be more than " + max + ", found " + found);
 	private final double minimum;
 	private final double maximum;
 
@@ -31,8 +35,7 @@ public class DoubleArgumentType implements ArgumentType<Double> {
 		double value = reader.readDouble();
 		if (value < minimum || value > maximum) {
 			reader.setCursor(start);
-			throw (value < minimum ? CommandSyntaxException.BUILT_IN_EXCEPTIONS.doubleTooLow()
-				: CommandSyntaxException.BUILT_IN_EXCEPTIONS.doubleTooHigh()).createWithContext(reader, value, value < minimum ? minimum : maximum);
+			throw (value < minimum ? TOO_LOW : TOO_HIGH).createWithContext(reader, value, value < minimum ? minimum : maximum);
 		}
 		return value;
 	}

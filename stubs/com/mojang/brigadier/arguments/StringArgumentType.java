@@ -3,7 +3,6 @@ package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class StringArgumentType implements ArgumentType<String> {
 	private StringArgumentType() {
@@ -17,7 +16,7 @@ public class StringArgumentType implements ArgumentType<String> {
 		return context.getArgument(name, String.class);
 	}
 
-	public String parse(StringReader reader) throws CommandSyntaxException {
+	public String parse(StringReader reader) {
 		return reader.readUnquotedString();
 	}
 }

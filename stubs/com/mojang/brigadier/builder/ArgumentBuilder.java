@@ -6,12 +6,15 @@ import com.mojang.brigadier.tree.*;
 import java.util.function.Predicate;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
-	// Children gathered so far; a root node merges repeated names the way the tree does.
-	private final RootCommandNode<S> arguments = new RootCommandNode<>();
+	// Children gathered so far; a holder node merges repeated names the way the tree does.
+	private final CommandNode<S> arguments = new LiteralCommandNode<>("", null, null);
 	Command<S> command;
 	Predicate<S> requirement = source -> true;
 
-	protected abstract T getThis();
+	@SuppressWarnings("unchecked")
+	T getThis() {
+		return (T) this;
+	}
 
 	public T then(ArgumentBuilder<S, ?> argument) {
 		arguments.addChild(argument.build());

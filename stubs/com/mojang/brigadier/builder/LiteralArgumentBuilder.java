@@ -14,11 +14,7 @@ public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumen
 		return new LiteralArgumentBuilder<>(name);
 	}
 
-	protected LiteralArgumentBuilder<S> getThis() {
-		return this;
-	}
-
 	public LiteralCommandNode<S> build() {
-		return withChildren(new LiteralCommandNode<>(literal, command, requirement, null, null, false));
+		return withChildren(new LiteralCommandNode<>(literal, command, requirement));
 	}
 }

@@ -24,11 +24,7 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
 		return this;
 	}
 
-	protected RequiredArgumentBuilder<S, T> getThis() {
-		return this;
-	}
-
 	public ArgumentCommandNode<S, T> build() {
-		return withChildren(new ArgumentCommandNode<>(name, type, command, requirement, null, null, false, suggestionsProvider));
+		return withChildren(new ArgumentCommandNode<>(name, type, command, requirement, suggestionsProvider));
 	}
 }

@@ -6,12 +6,10 @@ import java.util.Map;
 
 public class CommandContext<S> {
 	private final S source;
-	private final String input;
-	private final Map<String, ParsedArgument<S, ?>> arguments;
+	private final Map<String, Object> arguments;
 
-	CommandContext(S source, String input, Map<String, ParsedArgument<S, ?>> arguments) {
+	public CommandContext(S source, Map<String, Object> arguments) {
 		this.source = source;
-		this.input = input;
 		this.arguments = arguments;
 	}
 
@@ -19,17 +17,12 @@ public class CommandContext<S> {
 		return source;
 	}
 
-	public String getInput() {
-		return input;
-	}
-
 	@SuppressWarnings("unchecked")
 	public <V> V getArgument(String name, Class<V> clazz) {
-		ParsedArgument<S, ?> argument = arguments.get(name);
-		if (argument == null) {
+		Object value = arguments.get(name);
+		if (value == null) {
 			throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
 		}
-		Object value = argument.getResult();
 		// boolean.class and Boolean.class both accept a Boolean value
 		if (!MethodType.methodType(clazz).wrap().returnType().isInstance(value)) {
 			throw new IllegalArgumentException("Argument '" + name + "' is defined as " + value.getClass().getSimpleName() + ", not " + clazz);

@@ -4,18 +4,14 @@ package com.mojang.brigadier.exceptions;
 import com.mojang.brigadier.*;
 import java.util.function.Function;
 
-public class DynamicCommandExceptionType implements CommandExceptionType {
+public class DynamicCommandExceptionType {
 	private final Function<Object, Message> function;
 
 	public DynamicCommandExceptionType(Function<Object, Message> function) {
 		this.function = function;
 	}
 
-	public CommandSyntaxException create(Object arg) {
-		return new CommandSyntaxException(this, function.apply(arg));
-	}
-
-	public CommandSyntaxException createWithContext(ImmutableStringReader reader, Object arg) {
-		return new CommandSyntaxException(this, function.apply(arg), reader.getString(), reader.getCursor());
+	public CommandSyntaxException createWithContext(StringReader reader, Object arg) {
+		return new CommandSyntaxException(function.apply(arg), reader.getString(), reader.getCursor());
 	}
 }

@@ -3,18 +3,14 @@ package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.*;
 
-public class SimpleCommandExceptionType implements CommandExceptionType {
+public class SimpleCommandExceptionType {
 	private final Message message;
 
 	public SimpleCommandExceptionType(Message message) {
 		this.message = message;
 	}
 
-	public CommandSyntaxException create() {
-		return new CommandSyntaxException(this, message);
-	}
-
-	public CommandSyntaxException createWithContext(ImmutableStringReader reader) {
-		return new CommandSyntaxException(this, message, reader.getString(), reader.getCursor());
+	public CommandSyntaxException createWithContext(StringReader reader) {
+		return new CommandSyntaxException(message, reader.getString(), reader.getCursor());
 	}
 }

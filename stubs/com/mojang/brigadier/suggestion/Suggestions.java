@@ -2,11 +2,8 @@
 package com.mojang.brigadier.suggestion;
 
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 
 public class Suggestions {
-	private static final Suggestions EMPTY = new Suggestions(List.of());
-
 	private final List<Suggestion> suggestions;
 
 	Suggestions(List<Suggestion> suggestions) {
@@ -19,9 +16,5 @@ public class Suggestions {
 
 	public boolean isEmpty() {
 		return suggestions.isEmpty();
-	}
-
-	public static CompletableFuture<Suggestions> empty() {
-		return CompletableFuture.completedFuture(EMPTY);
 	}
 }

@@ -3,33 +3,25 @@ package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.*;
 import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.context.*;
+import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.suggestion.*;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Predicate;
 
 public class ArgumentCommandNode<S, T> extends CommandNode<S> {
-	private final String name;
 	private final ArgumentType<T> type;
 	private final SuggestionProvider<S> customSuggestions;
 
-	public ArgumentCommandNode(String name, ArgumentType<T> type, Command<S> command, Predicate<S> requirement, CommandNode<S> redirect,
-			RedirectModifier<S> modifier, boolean forks, SuggestionProvider<S> customSuggestions) {
-		super(command, requirement, redirect, modifier, forks);
-		this.name = name;
+	public ArgumentCommandNode(String name, ArgumentType<T> type, Command<S> command, Predicate<S> requirement, SuggestionProvider<S> customSuggestions) {
+		super(name, command, requirement);
 		this.type = type;
 		this.customSuggestions = customSuggestions;
 	}
 
-	public String getName() {
-		return name;
-	}
-
-	public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException {
-		int start = reader.getCursor();
-		T result = type.parse(reader);
-		contextBuilder.withArgument(name, new ParsedArgument<>(start, reader.getCursor(), result));
+	public void parse(StringReader reader, Map<String, Object> arguments) throws CommandSyntaxException {
+		arguments.put(getName(), type.parse(reader));
 	}
 
 	public CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) throws CommandSyntaxException {

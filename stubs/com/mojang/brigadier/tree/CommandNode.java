@@ -2,7 +2,7 @@
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.*;
-import com.mojang.brigadier.context.*;
+import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.suggestion.*;
 import java.util.*;
@@ -11,17 +11,18 @@ import java.util.function.Predicate;
 
 public abstract class CommandNode<S> {
 	private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
-	private final Map<String, CommandNode<S>> literals = new LinkedHashMap<>();
-	private final Map<String, CommandNode<S>> arguments = new LinkedHashMap<>();
+	private final String name;
 	private final Predicate<S> requirement;
 	private Command<S> command;
 
-	protected CommandNode(Command<S> command, Predicate<S> requirement, CommandNode<S> redirect, RedirectModifier<S> modifier, boolean forks) {
-		if (redirect != null || modifier != null || forks) {
-			throw new UnsupportedOperationException("this Brigadier stand-in has no redirects or forks");
-		}
+	protected CommandNode(String name, Command<S> command, Predicate<S> requirement) {
+		this.name = name;
 		this.command = command;
 		this.requirement = requirement;
+	}
+
+	public String getName() {
+		return name;
 	}
 
 	public Command<S> getCommand() {
@@ -37,32 +38,28 @@ public abstract class CommandNode<S> {
 	}
 
 	public void addChild(CommandNode<S> node) {
-		CommandNode<S> existing = children.get(node.getName());
-		if (existing == null) {
-			children.put(node.getName(), node);
-			(node instanceof LiteralCommandNode ? literals : arguments).put(node.getName(), node);
-			return;
-		}
+		CommandNode<S> existing = children.putIfAbsent(node.name, node);
 		// Same name twice: merge the new node into the one already there.
-		if (node.getCommand() != null) {
-			existing.command = node.getCommand();
-		}
-		for (CommandNode<S> grandchild : node.getChildren()) {
-			existing.addChild(grandchild);
+		if (existing != null) {
+			if (node.command != null) {
+				existing.command = node.command;
+			}
+			for (CommandNode<S> grandchild : node.getChildren()) {
+				existing.addChild(grandchild);
+			}
 		}
 	}
 
 	public Collection<? extends CommandNode<S>> getRelevantNodes(StringReader input) {
 		// A literal spelt exactly like the next word wins; otherwise every argument gets a try.
-		String rest = input.getRemaining();
-		int space = rest.indexOf(' ');
-		CommandNode<S> literal = literals.get(space < 0 ? rest : rest.substring(0, space));
-		return literal != null ? List.of(literal) : arguments.values();
+		CommandNode<S> literal = children.get(input.getRemaining().split(" ", 2)[0]);
+		if (literal instanceof LiteralCommandNode) {
+			return List.of(literal);
+		}
+		return children.values().stream().filter(child -> child instanceof ArgumentCommandNode).toList();
 	}
 
-	public abstract String getName();
-
-	public abstract void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException;
+	public abstract void parse(StringReader reader, Map<String, Object> arguments) throws CommandSyntaxException;
 
 	public abstract CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) throws CommandSyntaxException;
 }

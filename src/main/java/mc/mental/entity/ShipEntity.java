@@ -465,13 +465,12 @@ public class ShipEntity extends class_1297 implements class_7248, class_9817 {
         boolean furled = !anchored && !moored;
 
         // the sails drive only afloat, unless backing, which also works aground
-        double rated = ShipTuning.ratedSpeed(sail());
+        double rated = ShipTuning.ratedSpeed(sail()) * ShipUpgrades.speedFactor(getRiggingLevel());
         boolean backing = rated < 0;
         boolean propulsion = furled && (inWater || backing);
 
         double thrust = propulsion ? ShipTuning.thrustFor(rated)
-                * (inWater ? ride : 1.0)
-                * ShipUpgrades.speedFactor(getRiggingLevel()) : 0;
+                * (inWater ? ride : 1.0) : 0;
 
         double alongResistance = ShipTuning.skinDrag * forwardSpeed
                 + ShipTuning.waveDrag * forwardSpeed * Math.abs(forwardSpeed);
@@ -1123,7 +1122,7 @@ public class ShipEntity extends class_1297 implements class_7248, class_9817 {
 
     /** The rated speed of the current sail setting, or zero at anchor. */
     public double getRatedSpeed() {
-        return isAnchored() ? 0 : ShipTuning.ratedSpeed(sail());
+        return isAnchored() ? 0 : ShipTuning.ratedSpeed(sail()) * ShipUpgrades.speedFactor(getRiggingLevel());
     }
 
     public float getRudder() {

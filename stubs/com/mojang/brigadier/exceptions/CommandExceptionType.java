@@ -1,5 +1,0 @@
-// Stand-in for Brigadier's com.mojang.brigadier.exceptions.CommandExceptionType (Mojang's command library).
-package com.mojang.brigadier.exceptions;
-
-public interface CommandExceptionType {
-}
