@@ -630,7 +630,7 @@ public class ShipEntity extends class_1297 implements class_7248, class_9817 {
             passengerSeat = null;
         }
 
-        publishSeats();
+        // published on the next tick: the dismount that follows still looks up the seat
     }
 
     /**
