@@ -143,6 +143,7 @@ public final class ExampleHost {
 			return;
 		}
 		loaded = true;
+		instantiate("net.minecraft.class_1802"); // the game's own items are registered before any mod's
 		JsonObject mod = json("fabric.mod.json");
 		LOADING.add("Loading mod " + mod.get("id").getAsString() + " " + mod.get("version").getAsString());
 		Map<String, String> lang = new HashMap<>(VANILLA_TEXT);
@@ -180,7 +181,8 @@ public final class ExampleHost {
 
 	private static Object instantiate(String name) {
 		try {
-			return Class.forName(name).getConstructor().newInstance();
+			Class<?> type = Class.forName(name);
+			return type.getConstructors().length == 0 ? null : type.getConstructor().newInstance();
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException("Cannot create entrypoint " + name, e);
 		}
