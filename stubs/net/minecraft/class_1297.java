@@ -309,6 +309,14 @@ public abstract class class_1297 {
 		return vehicle;
 	}
 
+	public class_1297 method_5668() {
+		return vehicle == null ? this : vehicle.method_5668();
+	}
+
+	public boolean method_5794(class_1297 other) {
+		return method_5668() == other.method_5668();
+	}
+
 	public class_1309 method_5642() {
 		return null;
 	}

@@ -1,8 +1,14 @@
 package mc.mental.entity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 import net.minecraft.class_1297;
+import net.minecraft.class_1924;
+import net.minecraft.class_1937;
+import net.minecraft.class_238;
+import net.minecraft.class_265;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -46,6 +52,41 @@ public final class ShipCollisionHook {
 
 	public static long shapesServed(boolean client) {
 		return (client ? SERVED_CLIENT : SERVED_SERVER).get();
+	}
+
+	/**
+	 * An entity collision query's shapes, with the hull cells of the solid ships
+	 * near the box added. The querying entity is this thread's candidate; its own
+	 * ship, and any ship it is joined to by riding, is skipped, as the game skips
+	 * those among its own entity collisions.
+	 */
+	public static List<class_265> withHulls(class_1924 view, class_238 box, List<class_265> shapes) {
+		class_1297 querying = takeCandidate();
+		if (!(view instanceof class_1937 world)) {
+			return shapes;
+		}
+		boolean client = world.method_8608();
+		recordQuery(client);
+		if (!ShipTracker.any(world)) {
+			return shapes;
+		}
+		class_238 reach = box.method_1014(1.0E-7);
+		List<class_265> served = null;
+		for (ShipEntity ship : ShipTracker.near(world, box)) {
+			if (querying != null && querying.method_5794(ship)) {
+				continue;
+			}
+			for (class_265 cell : ship.getHullCollisionShapes()) {
+				if (cell.method_1107().method_994(reach)) {
+					if (served == null) {
+						served = new ArrayList<>(shapes);
+					}
+					served.add(cell);
+					recordShapeServed(client);
+				}
+			}
+		}
+		return served == null ? shapes : served;
 	}
 
 	/** Whether a shape has been served on either side since start-up. */
