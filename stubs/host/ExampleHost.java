@@ -225,8 +225,13 @@ public final class ExampleHost {
 
 	/** Runs the client resource reload listeners over the given resources. */
 	public void reload(class_3300 resources) {
-		for (var listener : ResourceManagerHelper.get(class_3264.field_14188).listeners()) {
-			((SimpleSynchronousResourceReloadListener) listener).method_14491(resources);
+		java.io.PrintStream console = capture();
+		try {
+			for (var listener : ResourceManagerHelper.get(class_3264.field_14188).listeners()) {
+				((SimpleSynchronousResourceReloadListener) listener).method_14491(resources);
+			}
+		} finally {
+			System.setOut(console);
 		}
 	}
 

@@ -44,4 +44,18 @@ class ShipItemTest {
 		assertNull(host.first(ShipEntity.class));
 		assertEquals(1, host.player.method_31548().method_5438(0).method_7947());
 	}
+
+	@Test
+	void theToolsTabListsTheShipsItemsInOrder() {
+		assertEquals("""
+				ships:ship (Ship)
+				ships:shipwright_kit (Shipwright's Kit)
+				ships:fine_rigging_i (Fine Rigging I)
+				ships:hold_extension_i (Hold Extension I)
+				ships:fine_rigging_ii (Fine Rigging II)
+				ships:hold_extension_ii (Hold Extension II)
+				ships:fine_rigging_iii (Fine Rigging III)
+				ships:hold_extension_iii (Hold Extension III)
+				""", host.run("tab tools"));
+	}
 }
