@@ -247,6 +247,15 @@ public final class ExampleHost {
 		}
 	}
 
+	/** Runs lines one after another and returns what they printed. */
+	public String run(String first, String... more) {
+		StringBuilder printed = new StringBuilder(run(first));
+		for (String line : more) {
+			printed.append(run(line));
+		}
+		return printed.toString();
+	}
+
 	/** Runs one line and returns what it printed. */
 	public String run(String line) {
 		out.reset();

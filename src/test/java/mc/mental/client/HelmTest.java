@@ -17,8 +17,7 @@ class HelmTest {
 	private final ShipEntity ship;
 
 	HelmTest() {
-		host.run("/ship spawn");
-		host.run("tick 20");
+		host.run("/ship spawn", "tick 20");
 		ship = host.first(ShipEntity.class);
 		host.run("tp 2.5 63 -1.2");
 		host.run("look 0 63.5 -1.2");
@@ -26,48 +25,40 @@ class HelmTest {
 		host.run("tick");
 	}
 
-	private String keys(String... lines) {
-		StringBuilder out = new StringBuilder();
-		for (String line : lines) {
-			out.append(host.run(line));
-		}
-		return out.toString();
-	}
-
 	@Test
 	void keysFromTheHelmSeatSetSailAndSwingTheRudder() {
 		assertEquals(host.player, ship.method_5642());
-		assertTrue(keys("press forward", "tick 3").contains("[action bar] Sail: reefed"));
+		assertTrue(host.run("press forward", "tick 3").contains("[action bar] Sail: reefed"));
 		assertEquals(SailSetting.REEFED, ship.sail());
-		keys("release forward", "tick", "press forward", "tick", "release forward", "tick", "press back", "tick", "release back");
+		host.run("release forward", "tick", "press forward", "tick", "release forward", "tick", "press back", "tick", "release back");
 		assertEquals(SailSetting.REEFED, ship.sail());
-		keys("press left", "tick 30");
+		host.run("press left", "tick 30");
 		assertEquals(-45f, ship.getRudder());
-		keys("release left", "tick 10");
+		host.run("release left", "tick 10");
 		assertEquals(-45 + 9 * 1.4f, ship.getRudder(), 1e-3);
 	}
 
 	@Test
 	void helmRules() {
-		keys("press hold_helm", "press right", "tick 10", "release right");
-		assertTrue(keys("release hold_helm", "tick 20").contains("[action bar] Helm lashed at 20°"));
+		host.run("press hold_helm", "press right", "tick 10", "release right");
+		assertTrue(host.run("release hold_helm", "tick 20").contains("[action bar] Helm lashed at 20°"));
 		assertEquals(20f, ship.getRudder(), 1e-3);
-		assertTrue(keys("press left", "tick 2").contains("[action bar] Helm unlashed"));
-		keys("release left", "press forward", "tick", "release forward", "press anchor", "tick", "release anchor");
+		assertTrue(host.run("press left", "tick 2").contains("[action bar] Helm unlashed"));
+		host.run("release left", "press forward", "tick", "release forward", "press anchor", "tick", "release anchor");
 		assertTrue(ship.isAnchored());
 		assertEquals(SailSetting.FURLED, ship.sail());
-		assertTrue(keys("press forward", "tick").contains("weigh it before setting sail"));
-		assertTrue(keys("release forward", "tick", "press anchor", "tick").contains("Anchor weighed"));
+		assertTrue(host.run("press forward", "tick").contains("weigh it before setting sail"));
+		assertTrue(host.run("release forward", "tick", "press anchor", "tick").contains("Anchor weighed"));
 		assertFalse(ship.isAnchored());
 		host.client.field_1755 = new ShipHoldScreen(new ShipHoldScreenHandler(1, host.clientPlayer.method_31548(), 3),
 				host.clientPlayer.method_31548(), class_2561.method_43470("hold"));
-		keys("release anchor", "tick", "press forward", "tick 2", "release forward");
+		host.run("release anchor", "tick", "press forward", "tick 2", "release forward");
 		assertEquals(SailSetting.FURLED, ship.sail());
 	}
 
 	@Test
 	void nothingIsSentFromThePassengerSeat() {
-		keys("dismount", "tp 2.5 63 1.2", "look 0 63.5 1.2", "interact", "tick", "press forward", "tick");
+		host.run("dismount", "tp 2.5 63 1.2", "look 0 63.5 1.2", "interact", "tick", "press forward", "tick");
 		assertEquals(SailSetting.FURLED, ship.sail());
 	}
 }

@@ -12,11 +12,9 @@ class LeadTest {
 	private ShipEntity ship;
 
 	LeadTest() {
-		host.run("/ship spawn");
-		host.run("tick 20");
+		host.run("/ship spawn", "tick 20");
 		ship = host.first(ShipEntity.class);
-		host.run("tp 2.5 63 0");
-		host.run("look 0 63.5 0");
+		host.run("tp 2.5 63 0", "look 0 63.5 0");
 		host.run("give minecraft:lead");
 		host.run("interact");
 	}

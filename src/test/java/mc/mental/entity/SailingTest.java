@@ -14,8 +14,7 @@ class SailingTest {
 	/** A ship spawned at x, z facing +x, settled. */
 	private ShipEntity ship(double x, double z) {
 		host.run("tp " + x + " 63 " + z + " -90");
-		host.run("/ship spawn");
-		host.run("tick 20");
+		host.run("/ship spawn", "tick 20");
 		return host.server.entities().stream().filter(e -> e instanceof ShipEntity && Math.abs(e.method_23321() - z) < 1)
 				.map(ShipEntity.class::cast).findFirst().orElseThrow();
 	}

@@ -14,8 +14,7 @@ class SeatsTest {
 	private final ShipEntity ship;
 
 	SeatsTest() {
-		host.run("/ship spawn");
-		host.run("tick 20");
+		host.run("/ship spawn", "tick 20");
 		ship = host.first(ShipEntity.class);
 	}
 

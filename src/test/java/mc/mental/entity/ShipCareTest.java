@@ -17,65 +17,55 @@ class ShipCareTest {
 	private final ShipEntity ship;
 
 	ShipCareTest() {
-		host.run("/ship spawn");
-		host.run("tick 20");
+		host.run("/ship spawn", "tick 20");
 		ship = host.first(ShipEntity.class);
-		host.run("tp 2.5 63 0");
-		host.run("look 0 63.5 0");
-	}
-
-	private String run(String... lines) {
-		StringBuilder out = new StringBuilder();
-		for (String line : lines) {
-			out.append(host.run(line));
-		}
-		return out.toString();
+		host.run("tp 2.5 63 0", "look 0 63.5 0");
 	}
 
 	/** Puts a stack from the hand into a slot of the hold. */
 	private String stow(String item, int slot) {
-		return run("interact sneak", "give " + item, "click 54", "click " + slot, "close");
+		return host.run("interact sneak", "give " + item, "click 54", "click " + slot, "close");
 	}
 
 	private int gaugeColour() throws Exception {
-		run("interact sneak", "screen", "close");
+		host.run("interact sneak", "screen", "close");
 		return ImageIO.read(new File("screen.png")).getRGB(50, 180);
 	}
 
 	@Test
 	void theHoldOpensWithItsUpgradesAndGauge() throws Exception {
-		String screen = run("interact sneak", "screen", "close");
+		String screen = host.run("interact sneak", "screen", "close");
 		assertTrue(screen.contains("Opened Ship's Hold (65 slots)"), screen);
 		for (String text : new String[] {"\"Rigging\"", "\"Cargo\"", "\"Hull\"", "\"24/24\""}) {
 			assertTrue(screen.contains(text), text);
 		}
 		assertEquals(0xFF56A93C, gaugeColour());
-		run("attack 10");
+		host.run("attack 10");
 		assertEquals(0xFFD9A521, gaugeColour());
-		run("attack 9");
+		host.run("attack 9");
 		assertEquals(0xFFB53A2E, gaugeColour());
 		stow("minecraft:stick 5", 3);
 		assertEquals("5 minecraft:stick", ship.getCargo().method_5438(3).toString());
 		assertTrue(stow("minecraft:stick", 63).contains("slot 63: empty, cursor: 1 minecraft:stick"));
 		stow("ships:fine_rigging_i", 63);
 		stow("ships:hold_extension_ii", 64);
-		assertTrue(run("interact sneak").contains("(83 slots)"));
-		run("close", "/ship sail full");
-		assertTrue(run("/ship debug").contains("rated 0.426 b/t"));
+		assertTrue(host.run("interact sneak").contains("(83 slots)"));
+		host.run("close", "/ship sail full");
+		assertTrue(host.run("/ship debug").contains("rated 0.426 b/t"));
 	}
 
 	@Test
 	void theKitRestoresAFifthForATenthOfItsDurability() {
-		run("attack 10", "give ships:shipwright_kit");
+		host.run("attack 10", "give ships:shipwright_kit");
 		class_1799 kit = host.player.method_31548().method_5438(0);
-		String repaired = run("interact");
+		String repaired = host.run("interact");
 		assertTrue(repaired.contains("[action bar] Hull repaired to 78%"), repaired);
 		assertEquals(18.8f, ship.getHealth(), 1e-4);
 		assertEquals(10, kit.method_7919());
-		run("creative on", "interact", "creative off");
+		host.run("creative on", "interact", "creative off");
 		assertEquals(10, kit.method_7919());
-		run("interact");
-		assertTrue(run("interact").contains("[action bar] The hull is sound"));
+		host.run("interact");
+		assertTrue(host.run("interact").contains("[action bar] The hull is sound"));
 		assertEquals(20, kit.method_7919());
 	}
 
@@ -83,30 +73,30 @@ class ShipCareTest {
 	void lossByAttackWreckOrCreativeHand() {
 		stow("minecraft:stick 5", 0);
 		stow("ships:fine_rigging_i", 63);
-		String salvage = run("attack 30");
+		String salvage = host.run("attack 30");
 		assertTrue(salvage.contains("+ spawned item 1 ships:ship [container[5 minecraft:stick]]"), salvage);
 		assertTrue(salvage.contains("+ spawned item 1 ships:fine_rigging_i"), salvage);
 		assertFalse(salvage.contains("oak_planks"));
 
-		run("tp -60 63 0 -90", "/ship spawn", "tick 20", "look -60 63.5 -2", "attack 20", "/ship sail full");
-		String wreck = run("tick 400");
+		host.run("tp -60 63 0 -90", "/ship spawn", "tick 20", "look -60 63.5 -2", "attack 20", "/ship sail full");
+		String wreck = host.run("tick 400");
 		for (String drop : new String[] {"5 minecraft:oak_planks", "3 minecraft:white_wool", "1 minecraft:stick"}) {
 			assertTrue(wreck.contains("+ spawned item " + drop), wreck);
 		}
 
-		run("tp 0 63 40", "/ship spawn", "tick 20", "tp 2.5 63 40", "look 0 63.5 40", "creative on");
-		String vanish = run("attack 1");
+		host.run("tp 0 63 40", "/ship spawn", "tick 20", "tp 2.5 63 40", "look 0 63.5 40", "creative on");
+		String vanish = host.run("attack 1");
 		assertTrue(vanish.contains("- removed ships:ship") && !vanish.contains("+ spawned"), vanish);
 	}
 
 	@Test
 	void savingKeepsTheShipsState() {
-		run("spawn cow 0 63.4 2.5", "tick 10", "/ship sail reefed", "/ship anchor true", "/ship rudder 20", "attack 5");
+		host.run("spawn cow 0 63.4 2.5", "tick 10", "/ship sail reefed", "/ship anchor true", "/ship rudder 20", "attack 5");
 		stow("minecraft:stick 5", 3);
 		stow("ships:fine_rigging_i", 63);
-		assertTrue(run("save").contains("Saved and loaded 2 entities"));
+		assertTrue(host.run("save").contains("Saved and loaded 2 entities"));
 		ShipEntity loaded = host.first(ShipEntity.class);
-		run("tick 20");
+		host.run("tick 20");
 		assertFalse(loaded == ship);
 		assertEquals(SailSetting.REEFED, loaded.sail());
 		assertTrue(loaded.isAnchored());

@@ -28,8 +28,7 @@ class ShipRendererTest {
 
 	@Test
 	void drawsTheMeshPartByPartWithItsMotion() {
-		host.run("/ship spawn");
-		host.run("tick 20");
+		host.run("/ship spawn", "tick 20");
 		Map<String, String> furled = render();
 		assertEquals("[hull, mainsail, rudder, tiller]", furled.keySet().stream().sorted().toList().toString());
 		assertTrue(furled.get("hull").startsWith("24 vertices, x -1.00..1.00 y 0.00..1.13 z -3.00..3.50"), furled.get("hull"));
