@@ -32,14 +32,15 @@ class ShipRendererTest {
 		Map<String, String> furled = render();
 		assertEquals("[hull, mainsail, rudder, tiller]", furled.keySet().stream().sorted().toList().toString());
 		assertTrue(furled.get("hull").startsWith("24 vertices, x -1.00..1.00 y 0.00..1.13 z -3.00..3.50"), furled.get("hull"));
-		host.run("/ship sail full");
-		host.run("/ship rudder 30");
-		host.run("tick 60");
+		host.run("/ship rudder 30", "tick 5");
+		Map<String, String> rudder = render();
+		assertEquals(furled.get("hull"), rudder.get("hull"));
+		assertTrue(rudder.get("rudder").startsWith("24 vertices, x -0.34..0.04 y 0.10..1.00 z -3.54..-2.97"), rudder.get("rudder"));
+		assertNotEquals(furled.get("tiller"), rudder.get("tiller"));
+		host.run("/ship sail full", "tick 60");
 		Map<String, String> turning = render();
 		assertTrue(height(turning.get("mainsail")) > 2 * height(furled.get("mainsail")));
-		assertNotEquals(furled.get("rudder"), turning.get("rudder"));
-		assertNotEquals(furled.get("tiller"), turning.get("tiller"));
-		assertNotEquals(furled.get("hull"), turning.get("hull"));
+		assertTrue(height(turning.get("hull")) > height(furled.get("hull")) + 0.01, "heeled: " + turning.get("hull"));
 	}
 
 	@Test
