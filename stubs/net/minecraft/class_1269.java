@@ -7,10 +7,6 @@ public interface class_1269 {
 	class_9857 field_5814 = new class_9857();
 	class_9859 field_5811 = new class_9859();
 
-	default boolean method_23665() {
-		return this instanceof class_9860;
-	}
-
 	final class class_9860 implements class_1269 {
 		private final String name;
 

@@ -158,10 +158,6 @@ public abstract class class_1297 {
 		this.onGround = onGround;
 	}
 
-	public boolean method_24828() {
-		return onGround;
-	}
-
 	public float method_5751() {
 		return type.dimensions.field_18068 * 0.85f;
 	}
@@ -372,6 +368,6 @@ public abstract class class_1297 {
 	}
 
 	public enum class_5529 {
-		field_26998, field_26999, field_27001
+		field_26998, field_26999
 	}
 }

@@ -14,10 +14,6 @@ public class class_1299<T extends class_1297> implements class_5575<class_1297, 
 		return factory.create(this, world);
 	}
 
-	public class_4048 method_18386() {
-		return dimensions;
-	}
-
 	@Override
 	@SuppressWarnings("unchecked")
 	public T method_31796(class_1297 entity) {

@@ -34,10 +34,6 @@ public abstract class class_1657 extends class_1309 {
 		return abilities.field_7477;
 	}
 
-	public boolean method_5715() {
-		return sneaking;
-	}
-
 	public void method_5660(boolean sneaking) {
 		this.sneaking = sneaking;
 	}

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public class class_1707 extends class_1703 {
-	private final class_1263 inventory;
 	private final int rows;
 
 	public class_1707(class_3917<?> type, int syncId, class_1661 playerInventory, class_1263 inventory, int rows) {
@@ -10,7 +9,6 @@ public class class_1707 extends class_1703 {
 		if (inventory.method_5439() < rows * 9) {
 			throw new IllegalArgumentException("Container size " + inventory.method_5439() + " is smaller than expected " + rows * 9);
 		}
-		this.inventory = inventory;
 		this.rows = rows;
 		for (int row = 0; row < rows; row++) {
 			for (int col = 0; col < 9; col++) {
@@ -30,10 +28,6 @@ public class class_1707 extends class_1703 {
 
 	public int method_17388() {
 		return rows;
-	}
-
-	public class_1263 method_7629() {
-		return inventory;
 	}
 
 	@Override

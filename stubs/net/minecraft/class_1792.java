@@ -2,14 +2,12 @@
 package net.minecraft;
 
 public class class_1792 implements class_1935 {
-	final int maxCount;
 	final int maxDamage;
 
 	public class_1792(class_1793 settings) {
 		if (settings.key == null) {
 			throw new NullPointerException("Item id not set");
 		}
-		this.maxCount = settings.maxCount;
 		this.maxDamage = settings.maxDamage;
 	}
 

@@ -113,15 +113,6 @@ public abstract class class_1937 implements class_1924, class_1922 {
 		return List.copyOf(entities);
 	}
 
-	public class_1297 method_8469(int id) {
-		for (class_1297 entity : entities) {
-			if (entity.method_5628() == id) {
-				return entity;
-			}
-		}
-		return null;
-	}
-
 	public void tickEntities() {
 		for (class_1297 entity : entities()) {
 			if (!entity.method_31481() && !entity.method_5765()) {

@@ -18,6 +18,6 @@ public final class class_2170 {
 	}
 
 	public enum class_5364 {
-		field_25419, field_25420, field_25421
+		field_25419
 	}
 }

@@ -13,10 +13,6 @@ public class class_265 {
 		return box;
 	}
 
-	public class_265 method_1096(double x, double y, double z) {
-		return new class_265(box.method_989(x, y, z));
-	}
-
 	public double method_1108(class_2350.class_2351 axis, class_238 moving, double distance) {
 		double[] lo = {box.field_1323, box.field_1322, box.field_1321};
 		double[] hi = {box.field_1320, box.field_1325, box.field_1324};

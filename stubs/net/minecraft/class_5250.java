@@ -16,10 +16,6 @@ public class class_5250 implements class_2561 {
 		this.args = args;
 	}
 
-	public String key() {
-		return key;
-	}
-
 	@Override
 	public String getString() {
 		if (literal != null) {

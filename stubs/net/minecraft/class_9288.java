@@ -25,10 +25,6 @@ public final class class_9288 {
 		}
 	}
 
-	public List<class_1799> stacks() {
-		return stacks;
-	}
-
 	@Override
 	public String toString() {
 		return "container" + stacks.stream().filter(s -> !s.method_7960()).toList();
