@@ -121,7 +121,6 @@ public final class ExampleHost {
 		clientWorld.method_8649(clientPlayer);
 		seen.add(player);
 		client.field_1724 = clientPlayer;
-		client.field_1687 = clientWorld;
 		CommandRegistrationCallback.EVENT.invoker().register(dispatcher, null, class_2170.class_5364.field_25419);
 		ClientPlayNetworking.connection = this::deliver;
 		reload(ExampleHost::resource);

@@ -1,22 +1,13 @@
 // Stand-in for Minecraft's net.minecraft.client.option.KeyBinding (class_304).
 package net.minecraft;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public class class_304 {
-	private static final Map<String, class_304> KEYS_BY_ID = new LinkedHashMap<>();
 	private final String translationKey;
 	private boolean pressed;
 	private int timesPressed;
 
 	public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
 		this.translationKey = translationKey;
-		KEYS_BY_ID.put(translationKey, this);
-	}
-
-	public static class_304 byId(String translationKey) {
-		return KEYS_BY_ID.get(translationKey);
 	}
 
 	public boolean method_1434() {

@@ -5,5 +5,4 @@ public class class_310 {
 	public final class_315 field_1690 = new class_315();
 	public class_746 field_1724;
 	public class_437 field_1755;
-	public class_638 field_1687;
 }
