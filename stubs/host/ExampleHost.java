@@ -98,7 +98,7 @@ public final class ExampleHost {
 		player = new class_3222(server) {
 			@Override
 			public void method_7353(class_2561 message, boolean overlay) {
-				say((overlay ? "[action bar] " : "[chat] ") + message.getString());
+				show(message, overlay);
 			}
 
 			@Override
@@ -111,7 +111,7 @@ public final class ExampleHost {
 		clientPlayer = new class_746(clientWorld) {
 			@Override
 			public void method_7353(class_2561 message, boolean overlay) {
-				say((overlay ? "[action bar] " : "[chat] ") + message.getString());
+				show(message, overlay);
 			}
 		};
 		clientPlayer.method_5838(player.method_5628());
@@ -333,6 +333,11 @@ public final class ExampleHost {
 
 	private static double num(String[] words, int index) {
 		return Double.parseDouble(words[index]);
+	}
+
+	/** A message as the player sees it, in chat or on the action bar. */
+	private void show(class_2561 message, boolean overlay) {
+		say((overlay ? "[action bar] " : "[chat] ") + message.getString());
 	}
 
 	private void say(String line) {

@@ -465,7 +465,7 @@ public class ShipEntity extends class_1297 implements class_7248, class_9817 {
         boolean furled = !anchored && !moored;
 
         // the sails drive only afloat, unless backing, which also works aground
-        double rated = ShipTuning.ratedSpeed(sail()) * ShipUpgrades.speedFactor(getRiggingLevel());
+        double rated = sailSpeed();
         boolean backing = rated < 0;
         boolean propulsion = furled && (inWater || backing);
 
@@ -1122,7 +1122,12 @@ public class ShipEntity extends class_1297 implements class_7248, class_9817 {
 
     /** The rated speed of the current sail setting, or zero at anchor. */
     public double getRatedSpeed() {
-        return isAnchored() ? 0 : ShipTuning.ratedSpeed(sail()) * ShipUpgrades.speedFactor(getRiggingLevel());
+        return isAnchored() ? 0 : sailSpeed();
+    }
+
+    /** The speed the sail drives her at, raised by fine rigging. */
+    private double sailSpeed() {
+        return ShipTuning.ratedSpeed(sail()) * ShipUpgrades.speedFactor(getRiggingLevel());
     }
 
     public float getRudder() {
