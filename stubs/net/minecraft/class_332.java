@@ -42,6 +42,8 @@ public class class_332 {
 	}
 
 	public int method_51439(class_327 textRenderer, class_2561 text, int x, int y, int rgb, boolean shadow) {
+		// As the game since 1.21.6: a colour whose alpha byte is 0 draws nothing.
+		if (rgb >>> 24 == 0) return x;
 		String s = text.getString();
 		texts.add(new DrawnText(s, originX + x, originY + y, rgb));
 		if (shadow) {

@@ -30,7 +30,7 @@ public class ShipHoldScreen extends class_476 {
 
 	private static final int BORDER = 0xFF373737;
 	private static final int WELL = 0xFF8B8B8B;
-	private static final int LABEL = 0x404040;
+	private static final int LABEL = 0xFF404040;
 	private static final int SOUND = 0xFF56A93C;
 	private static final int WORN = 0xFFD9A521;
 	private static final int FAILING = 0xFFB53A2E;
