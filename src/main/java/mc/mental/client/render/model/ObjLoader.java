@@ -20,7 +20,8 @@ import net.fabricmc.api.Environment;
  * ({@code vn}), faces ({@code f}) and groups/objects ({@code g}, {@code o})
  * are understood; every other statement is ignored.
  *
- * <p>Each group or object becomes a named part. A file without any {@code g}
+ * <p>Each group or object becomes a named part; parts of the same name are
+ * joined in file order. A file without any {@code g}
  * or {@code o} statement loads as a single part called
  * {@value #DEFAULT_GROUP}.
  *
@@ -111,7 +112,7 @@ public final class ObjLoader {
 
 		Map<String, ObjMesh> parts = new LinkedHashMap<>();
 		for (Range g : groups) {
-			parts.put(g.name, slice(positions, uvs, normals, g));
+			parts.merge(g.name, slice(positions, uvs, normals, g), ObjMesh::append);
 		}
 		return new ObjModel(parts);
 	}

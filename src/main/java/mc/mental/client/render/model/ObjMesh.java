@@ -1,5 +1,7 @@
 package mc.mental.client.render.model;
 
+import java.util.Arrays;
+
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_4587;
@@ -27,6 +29,17 @@ public final class ObjMesh {
 		this.uvs = uvs;
 		this.normals = normals;
 		this.vertexCount = positions.length / 3;
+	}
+
+	/** This part followed by another of the same name. */
+	ObjMesh append(ObjMesh more) {
+		return new ObjMesh(join(positions, more.positions), join(uvs, more.uvs), join(normals, more.normals));
+	}
+
+	private static float[] join(float[] first, float[] second) {
+		float[] joined = Arrays.copyOf(first, first.length + second.length);
+		System.arraycopy(second, 0, joined, first.length, second.length);
+		return joined;
 	}
 
 	public int vertexCount() {

@@ -56,9 +56,10 @@ class ObjLoaderTest {
 
 	@Test
 	void groupsAndObjectsBecomeParts() throws IOException {
-		ObjModel model = load(TRIANGLE + "o hull\nf 1 2 3\ng sail\nf 1 2 3 1\nf 1 2 3\n", false);
+		ObjModel model = load(TRIANGLE + "o hull\nf 1 2 3\ng sail\nf 1 2 3 1\nf 1 2 3\ng hull\nf 3 2 1\n", false);
 		assertEquals(List.of("hull", "sail"), List.copyOf(model.partNames()));
-		assertEquals(3, model.quadCount());
+		assertEquals(4, model.quadCount());
+		assertEquals("0.0 3.0 0.0 | 0.0 1.0 | 0.0 1.0 0.0", corners(model.part("hull")).get(4));
 		assertEquals(List.of("default"), List.copyOf(load(TRIANGLE + "f 1 2 3\n", false).partNames()));
 	}
 
