@@ -62,8 +62,8 @@ public class ShipEntity extends class_1297 implements class_7248, class_9817 {
     private static final class_2940<Boolean> ANCHORED = class_2945.method_12791(ShipEntity.class, class_2943.field_13323);
     private static final class_2940<Float> HEALTH = class_2945.method_12791(ShipEntity.class, class_2943.field_13320);
     private static final class_2940<Float> RUDDER = class_2945.method_12791(ShipEntity.class, class_2943.field_13320);
-    // entity id of the rider in the aft seat, or -1 when it is empty
-    private static final class_2940<Integer> SEATED_AFT = class_2945.method_12791(ShipEntity.class, class_2943.field_13327);
+    // entity id of the rider in the passenger seat, or -1 when it is empty
+    private static final class_2940<Integer> SEATED_PASSENGER = class_2945.method_12791(ShipEntity.class, class_2943.field_13327);
 
     private static final float SAIL_HANDLING_RATE = 0.035f;
     // how quickly the rendered heel and trim ease toward their targets
@@ -123,7 +123,7 @@ public class ShipEntity extends class_1297 implements class_7248, class_9817 {
 
     private float yawVelocity;
 
-    // the rider holding the aft seat, if any
+    // the rider holding the passenger seat, if any
     private UUID passengerSeat;
 
     // the seat nearest to where the interacting player clicked, only while they
@@ -156,7 +156,7 @@ public class ShipEntity extends class_1297 implements class_7248, class_9817 {
         builder.method_56912(ANCHORED, false);
         builder.method_56912(HEALTH, (float) ShipTuning.maxHealth);
         builder.method_56912(RUDDER, 0f);
-        builder.method_56912(SEATED_AFT, -1);
+        builder.method_56912(SEATED_PASSENGER, -1);
     }
 
     @Override
@@ -576,7 +576,7 @@ public class ShipEntity extends class_1297 implements class_7248, class_9817 {
             return false;
         }
 
-        // anything but a player only takes the aft seat, and only while it is free
+        // anything but a player only takes the passenger seat, and only while it is free
         if (passenger instanceof class_1657) {
             return true;
         }
@@ -634,7 +634,7 @@ public class ShipEntity extends class_1297 implements class_7248, class_9817 {
     }
 
     /**
-     * Whether an arrival takes the aft seat: anything but a player always does; a
+     * Whether an arrival takes the passenger seat: anything but a player always does; a
      * player does when they asked for it or when someone else already holds the helm.
      */
     private boolean wantsPassengerSeat(class_1297 arrival) {
@@ -677,9 +677,9 @@ public class ShipEntity extends class_1297 implements class_7248, class_9817 {
         return null;
     }
 
-    // 1 for the aft seat, 0 for the helm
+    // 1 for the passenger seat, 0 for the helm
     private int seatOf(class_1297 passenger) {
-        return passenger.method_5628() == field_6011.method_12789(SEATED_AFT) ? 1 : 0;
+        return passenger.method_5628() == field_6011.method_12789(SEATED_PASSENGER) ? 1 : 0;
     }
 
     private void publishSeats() {
@@ -687,19 +687,19 @@ public class ShipEntity extends class_1297 implements class_7248, class_9817 {
             return;
         }
 
-        int aft = -1;
+        int seated = -1;
 
         if (passengerSeat != null) {
             class_1297 rider = riderByUuid(passengerSeat);
 
             if (rider != null) {
-                aft = rider.method_5628();
+                seated = rider.method_5628();
             }
         }
 
         // only write on change: the value is synced
-        if (field_6011.method_12789(SEATED_AFT) != aft) {
-            field_6011.method_12778(SEATED_AFT, aft);
+        if (field_6011.method_12789(SEATED_PASSENGER) != seated) {
+            field_6011.method_12778(SEATED_PASSENGER, seated);
         }
     }
 
@@ -776,7 +776,7 @@ public class ShipEntity extends class_1297 implements class_7248, class_9817 {
     }
 
     /**
-     * Animals near the aft seat board it while it is free, checked every few ticks.
+     * Animals near the passenger seat board it while it is free, checked every few ticks.
      */
     private void tickBoarding(class_3218 world) {
         if (boardingCooldown > 0) {
