@@ -120,7 +120,7 @@ public final class ShipCommands {
         class_243 velocity = ship.method_18798();
 
         StringBuilder probes = new StringBuilder();
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < ShipPhysics.PROBE_COUNT; i++) {
             probes.append(i == 0 ? "" : " ")
                 .append(String.format(Locale.ROOT, "%.2f", physics.submersion(i)));
         }
@@ -137,7 +137,7 @@ public final class ShipCommands {
                 + "  entity box:  %.2f x %.2f x %.2f\n"
                 + "  hull jitter: %.5f blocks/tick peak   passengers %d   solid %s",
             ship.method_23317(), ship.method_23318(), ship.method_23321(), ship.method_36454(),
-            physics.isAfloat(), physics.wetProbes(), 4, physics.meanSubmersion(),
+            physics.isAfloat(), physics.wetProbes(), ShipPhysics.PROBE_COUNT, physics.meanSubmersion(),
             probes, physics.pitchBias(), physics.rollBias(),
             velocity.field_1352, velocity.field_1351, velocity.field_1350, velocity.method_37267(),
             ship.sail().key(), ship.getRatedSpeed(), ship.getRudder(), ship.isAnchored() ? "DOWN" : "up",

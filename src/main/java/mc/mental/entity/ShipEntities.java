@@ -9,7 +9,7 @@ public final class ShipEntities {
 
 	public static final class_1299<ShipEntity> SHIP = RegistryCompat.registerEntityType(
 			"ship",
-			class_1299.class_1300.method_5903(ShipEntity::new, class_1311.field_17715).method_17687(3.0f, ShipHull.HULL_HEIGHT).method_27299(10).method_27300(1)
+			class_1299.class_1300.method_5903(ShipEntity::new, class_1311.field_17715).method_17687(ShipHull.COLLISION_WIDTH, ShipHull.HULL_HEIGHT).method_27299(10).method_27300(1)
 	);
 
 	private ShipEntities() {}

@@ -706,7 +706,7 @@ public class ShipEntity extends class_1297 implements class_7248, class_9817 {
     @Override
     protected class_243 method_52533(class_1297 passenger, class_4048 dimensions, float scale) {
         double[] spot = ShipHull.SEATS[class_3532.method_15340(seatOf(passenger), 0, ShipHull.SEATS.length - 1)];
-        return new class_243(-spot[1], ShipHull.deckAt(spot[0]) + 0.0, spot[0])
+        return new class_243(-spot[1], ShipHull.deckAt(spot[0]) + ShipHull.SEAT_HEIGHT, spot[0])
                 .method_1024(-method_36454() * (class_3532.field_15708 / 180f));
     }
 
