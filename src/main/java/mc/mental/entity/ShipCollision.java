@@ -32,18 +32,17 @@ public final class ShipCollision {
 		double fz = class_3532.method_15362(ang);
 
 		List<class_238> boxes = new ArrayList<>(96);
-		double limit = ShipHull.RAIL_THICKNESS;
 		for (double[] band : ShipHull.SLABS) {
 			// half beam inside the rails
-			double hi = band[2] - limit;
+			double hi = band[2] - ShipHull.RAIL_THICKNESS;
 			double fore = band[0];
 			double aft = band[1];
 			// the end slabs are inset by the rails as well
 			if (band == ShipHull.SLABS[0]) {
-				fore -= limit;
+				fore -= ShipHull.RAIL_THICKNESS;
 			}
 			if (band == ShipHull.SLABS[ShipHull.SLABS.length - 1]) {
-				aft += limit;
+				aft += ShipHull.RAIL_THICKNESS;
 			}
 			double span = fore - aft;
 			if (hi <= 0.0 || span <= 0.0) {
@@ -52,11 +51,11 @@ public final class ShipCollision {
 			int nf = (int) Math.ceil(span / MAX_CELL);
 			int ns = (int) Math.ceil(2.0 * hi / MAX_CELL);
 			for (int i = 0; i < nf; i++) {
-				double f0 = fore - span * (double) i / nf;
-				double f1 = fore - span * (double) (i + 1) / nf;
+				double f0 = fore - span * i / nf;
+				double f1 = fore - span * (i + 1) / nf;
 				for (int j = 0; j < ns; j++) {
-					double s0 = -hi + 2.0 * hi * (double) j / ns;
-					double s1 = -hi + 2.0 * hi * (double) (j + 1) / ns;
+					double s0 = -hi + 2.0 * hi * j / ns;
+					double s1 = -hi + 2.0 * hi * (j + 1) / ns;
 					boxes.add(cell(px, py, pz, fx, fz, f0, f1, s0, s1, band[3], ShipHull.DECK));
 				}
 			}

@@ -278,11 +278,6 @@ public class ShipEntity extends class_1297 implements class_7248, class_9817 {
      * only when the pose they were made for has changed.
      */
     public List<class_265> getHullCollisionShapes() {
-        method_23317();
-        method_23318();
-        method_23321();
-        method_36454();
-
         rebuildHull();
         return hullShapes;
     }
@@ -744,7 +739,7 @@ public class ShipEntity extends class_1297 implements class_7248, class_9817 {
         float rad = method_36454() * (class_3532.field_15708 / 180f);
         double forwardX = -class_3532.method_15374(rad);
         double forwardZ = class_3532.method_15362(rad);
-        double riderDeck = method_23318() + ShipHull.DECK + 0.0;
+        double riderDeck = method_23318() + ShipHull.DECK;
         double along = ShipHull.SEATS[class_3532.method_15340(seatOf(passenger), 0, ShipHull.SEATS.length - 1)][0];
 
         // the seat's own spot first, then fore and aft of it, then either side of the hull

@@ -205,7 +205,7 @@ public final class ObjLoader {
 	private static void flipV(float[] uv, FloatArrayList vt) {
 		float largest = -Float.MAX_VALUE;
 		for (int i = 1; i < vt.size(); i += 2) {
-			largest = java.lang.Math.max(largest, vt.getFloat(i));
+			largest = Math.max(largest, vt.getFloat(i));
 		}
 
 		// Every V is <= 0, so the coordinates already run downwards.
@@ -220,7 +220,7 @@ public final class ObjLoader {
 	private static void liftToOrigin(float[] px) {
 		float lowest = Float.MAX_VALUE;
 		for (int i = 1; i < px.length; i += 3) {
-			lowest = java.lang.Math.min(lowest, px[i]);
+			lowest = Math.min(lowest, px[i]);
 		}
 		// An empty file reports MAX_VALUE and must not be shifted.
 		if (lowest == 0 || lowest == Float.MAX_VALUE) {
