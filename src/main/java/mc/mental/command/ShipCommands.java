@@ -173,7 +173,7 @@ public final class ShipCommands {
         return 1;
     }
 
-    // ---------- flight ----------
+    // ---------- helm ----------
 
     private static int sail(CommandContext<class_2168> ctx, String setting) {
         class_2168 source = ctx.getSource();

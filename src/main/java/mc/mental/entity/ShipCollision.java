@@ -34,7 +34,7 @@ public final class ShipCollision {
 		List<class_238> boxes = new ArrayList<>(96);
 		for (double[] band : ShipHull.SLABS) {
 			// half beam inside the rails
-			double hi = band[2] - ShipHull.RAIL_THICKNESS;
+			double halfBeam = band[2] - ShipHull.RAIL_THICKNESS;
 			double fore = band[0];
 			double aft = band[1];
 			// the end slabs are inset by the rails as well
@@ -45,17 +45,17 @@ public final class ShipCollision {
 				aft += ShipHull.RAIL_THICKNESS;
 			}
 			double span = fore - aft;
-			if (hi <= 0.0 || span <= 0.0) {
+			if (halfBeam <= 0.0 || span <= 0.0) {
 				continue;
 			}
 			int nf = (int) Math.ceil(span / MAX_CELL);
-			int ns = (int) Math.ceil(2.0 * hi / MAX_CELL);
+			int ns = (int) Math.ceil(2.0 * halfBeam / MAX_CELL);
 			for (int i = 0; i < nf; i++) {
 				double f0 = fore - span * i / nf;
 				double f1 = fore - span * (i + 1) / nf;
 				for (int j = 0; j < ns; j++) {
-					double s0 = -hi + 2.0 * hi * j / ns;
-					double s1 = -hi + 2.0 * hi * (j + 1) / ns;
+					double s0 = -halfBeam + 2.0 * halfBeam * j / ns;
+					double s1 = -halfBeam + 2.0 * halfBeam * (j + 1) / ns;
 					boxes.add(cell(px, py, pz, fx, fz, f0, f1, s0, s1, band[3], ShipHull.DECK));
 				}
 			}

@@ -220,10 +220,10 @@ public class ShipEntity extends class_1297 implements class_7248, class_9817 {
 
         // lean into the turn, and with the water's roll and pitch
         float wantTilt = (float) (turning * TURN_HEEL - physics.rollBias() * WATER_HEEL);
-        float wantTurnTrim = (float) (-physics.pitchBias() * WATER_TRIM);
+        float wantTrim = (float) (-physics.pitchBias() * WATER_TRIM);
 
         heel += (wantTilt - heel) * HULL_SETTLING_RATE;
-        trim += (wantTurnTrim - trim) * HULL_SETTLING_RATE;
+        trim += (wantTrim - trim) * HULL_SETTLING_RATE;
     }
 
     /** Tracks the largest per-tick movement over 100-tick windows. */
@@ -374,9 +374,9 @@ public class ShipEntity extends class_1297 implements class_7248, class_9817 {
 
     private boolean isStandingOnDeck(class_1297 rider, class_243 from, float fromYaw) {
         // height of the rider's feet above the ship's origin
-        double feetAboveBeam = rider.method_5829().field_1322 - from.field_1351;
+        double feetAboveOrigin = rider.method_5829().field_1322 - from.field_1351;
 
-        if (feetAboveBeam < ShipHull.LOWEST_DECK - 0.35 || feetAboveBeam > ShipHull.HIGHEST_DECK + 0.7) {
+        if (feetAboveOrigin < ShipHull.LOWEST_DECK - 0.35 || feetAboveOrigin > ShipHull.HIGHEST_DECK + 0.7) {
             return false;
         }
 
@@ -457,12 +457,12 @@ public class ShipEntity extends class_1297 implements class_7248, class_9817 {
             method_36456(method_36454() + yawVelocity);
         }
 
-        boolean furled = !anchored && !moored;
+        boolean underWay = !anchored && !moored;
 
         // the sails drive only afloat, unless backing, which also works aground
         double rated = sailSpeed();
         boolean backing = rated < 0;
-        boolean propulsion = furled && (inWater || backing);
+        boolean propulsion = underWay && (inWater || backing);
 
         double thrust = propulsion ? ShipTuning.thrustFor(rated)
                 * (inWater ? ride : 1.0) : 0;

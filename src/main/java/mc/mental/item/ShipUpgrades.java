@@ -37,7 +37,7 @@ public final class ShipUpgrades {
     private static final int[] ROWS = {0, 1, 2, 3};
 
     /** Interval between wear steps on the rigging. */
-    public static int wearInterval() { return MIN_WEAR; }
+    public static int wearInterval() { return WEAR_INTERVAL; }
 
     /** Durability of the rigging item of this tier. */
     public static int durability(int tier) {
@@ -74,7 +74,7 @@ public final class ShipUpgrades {
     }
 
     /** Value returned by {@link #wearInterval()}. */
-    private static final int MIN_WEAR = 40;
+    private static final int WEAR_INTERVAL = 40;
 
     private static int clamp(int tier) {
         return Math.max(0, Math.min(tier, 3));
